@@ -350,12 +350,12 @@ public class ReverseString {
                             } else {
                                 if (strInput.length() <= iAraEnd + 2) {
                                     sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt, iAraEnd)));
-                                    iAraStrt = iAraEnd;
+                                    iAraStrt = iAraEnd - 1;
                                     break;
                                 }
                                 if (IsNeutralLetter(strInput.charAt(iAraEnd + 2))) {
                                     sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt, iAraEnd)));
-                                    iAraStrt = iAraEnd;
+                                    iAraStrt = iAraEnd - 1;
                                     break;
                                 }
                             }

@@ -151,13 +151,13 @@ public class ReverseStringnum {
 		   	   	 		 	if (strInput.length() <= iAraEnd+2)
 		   	   	 	   		   	 		 {
 		   	 					sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt,iAraEnd)));
-		   	 					iAraStrt=iAraEnd;
+		   	 					iAraStrt=iAraEnd-1;
 		   	 					break;
 		   	   	 	   		   	 }
 		   	 	   		 	if (IsNeutralLetter(strInput.charAt(iAraEnd+2)))
 		   	 			{
 		   	 				sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt,iAraEnd)));
-		   	 				iAraStrt=iAraEnd;
+		   	 				iAraStrt=iAraEnd-1;
 		   	 				break;
 		   	 			}
 		   	 		 	
@@ -227,13 +227,13 @@ public class ReverseStringnum {
 							if (strInput.length() <= iAraEnd+2)
 							{
 								sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt,iAraEnd)));
-								iAraStrt=iAraEnd;
+								iAraStrt=iAraEnd-1;
 								break;
 							}
 							if (IsNeutralLetter(strInput.charAt(iAraEnd+2)))
 							{
 								sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt,iAraEnd)));
-								iAraStrt=iAraEnd;
+								iAraStrt=iAraEnd-1;
 								break;
 							}
 						}
