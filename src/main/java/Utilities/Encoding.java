@@ -1,18 +1,18 @@
 package Utilities;
 
 /**
- * Prepares text for output: rewrites lam-alef pairs and strips marks on Unicode input, then hands
+ * Prepares text for output: strips marks and rewrites lam-alef pairs on Unicode input, then hands
  * the result to UnicodeTable.convertTo864 as the last step.
  */
 public class Encoding {
 
     private static String encode(String str, boolean is_rtl) {
         UnicodeTable ut = new UnicodeTable();
-        // The order matters. Marks are removed only after lam-alef joining, so a mark between lam
-        // and alef keeps the pair from being joined.
+        // The order matters. Marks are removed before lam-alef joining, so a mark between lam
+        // and alef does not keep the pair from being joined.
         str = handleTwoSubsequentNewLines(str);
-        str = handleLamAlef(str);
         str = removeTashkeel(str);
+        str = handleLamAlef(str);
 
         str = ut.convertTo864(str);
         return str;
@@ -284,6 +284,7 @@ public class Encoding {
         for (int i = 0; i < str.length(); i++) {
             if (str.length() - i > 1 && str.charAt(i) == '\n' && str.charAt(i + 1) == '\n') {
                 sb.append("\n");
+                i++;
             } else
                 sb.append(str.charAt(i));
         }

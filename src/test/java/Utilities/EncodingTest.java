@@ -11,8 +11,10 @@ public class EncodingTest {
     public void encodeJoinsLamAlefAndStripsTashkeel() {
         // seen initial, lam-alef final after it, meem isolated, lam-alef isolated after a space
         assertEquals("\u00D3\u009E\u00EF \u009D", Encoding.encode_right("سَلامٌ لا"));
-        // a mark between lam and alef keeps them apart: lam initial, alef final
-        assertEquals("\u00E4\u00A8", Encoding.encode_left("لَا"));
+        // a mark between lam and alef is stripped first, so they still join
+        assertEquals("\u009D", Encoding.encode_left("لَا"));
+        // two newlines in a row become one
+        assertEquals("a\nb", Encoding.encode_left("a\n\nb"));
     }
 
     @Test
