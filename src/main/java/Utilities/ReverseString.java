@@ -324,8 +324,10 @@ public class ReverseString {
                     // This check runs first so that every later charAt(iAraEnd + 1) is in range.
                     // Likewise, the check at iAraEnd + 2 guards the lookahead below.
                     if (strInput.length() <= iAraEnd + 1) {
-                        sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt, iAraEnd + 1)));
-                        iAraStrt = iAraEnd;
+                        // A last char that is neither Arabic nor neutral is copied after the run.
+                        int iRunEnd = IsArabicLetter(strInput.charAt(iAraEnd)) || IsNeutralLetter(strInput.charAt(iAraEnd)) ? iAraEnd + 1 : iAraEnd;
+                        sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt, iRunEnd)));
+                        iAraStrt = iRunEnd - 1;
                         break;
                     }
                     if (IsNewLine(strInput.charAt(iAraEnd + 1))) {

@@ -123,8 +123,9 @@ public class ReverseStringnum {
 		 
 		   	   	 		 if (strInput.length() <= iAraEnd+1 )
 		   	   	 		 {
-		   	   	 		 sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt,iAraEnd+1)));
-		   	   	 		 iAraStrt=iAraEnd;
+		   	   	 		 int iRunEnd = IsArabicLetter(strInput.charAt(iAraEnd),chbefor) || IsNeutralLetter(strInput.charAt(iAraEnd)) ? iAraEnd+1 : iAraEnd;
+		   	   	 		 sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt,iRunEnd)));
+		   	   	 		 iAraStrt=iRunEnd-1;
 		   	   	 		 break;
 		   	   	 		 }
 		   	   	 		 if (IsNewLine(strInput.charAt(iAraEnd+1)))
@@ -190,11 +191,13 @@ public class ReverseStringnum {
 					// loop.
 					for (int iAraEnd=iAraStrt;iAraEnd<strInput.length();iAraEnd++)
 					{
-						// A run reaching the end of input is flushed including its last char.
+						// A run reaching the end of input is flushed including its last char, unless that
+						// char is neither Arabic nor neutral; then the outer increment copies it.
 						if (strInput.length() <= iAraEnd+1 )
 						{
-							sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt,iAraEnd+1)));
-							iAraStrt=iAraEnd;
+							int iRunEnd = IsArabicLetter(strInput.charAt(iAraEnd),chbefor) || IsNeutralLetter(strInput.charAt(iAraEnd)) ? iAraEnd+1 : iAraEnd;
+							sb.append(reverseSubStringLeftToRight(strInput.substring(iAraStrt,iRunEnd)));
+							iAraStrt=iRunEnd-1;
 							break;
 						}
 						if (IsNewLine(strInput.charAt(iAraEnd+1)))

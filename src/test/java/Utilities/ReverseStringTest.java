@@ -13,6 +13,9 @@ public class ReverseStringTest {
         assertEquals("Total \u00F6\u00E4\u00A8\u00E5\u00CC\u009D\u00C7 25.50\n"
                         + "\u00FB\u00A8\u00EA\u00D1 19 \u00ED\u00E4\u00C8\u00E5\u00E4\u00C7\n",
                 ReverseString.reverseStringLeftToRight_left(text));
+        // a Latin letter that ends the line stays after the Arabic run
+        assertEquals("Hi \u00EF\u00E2\u00D1A\n",
+                ReverseString.reverseStringLeftToRight_left(Encoding.encode_left("Hi رقمA")));
     }
 
     @Test
@@ -23,8 +26,13 @@ public class ReverseStringTest {
     }
 
     @Test
-    public void numHelpMovesLeadingBlankToRunEnd() {
+    public void numHelpersKeepRunEdges() {
         assertEquals("\u00A8\u00C8 ", ReverseStringnum.reverseStringLeftToRighthelp(" \u00C8\u00A8"));
+        // a space before a last single letter is kept
+        assertEquals("\u00C8 \u00A8", ReverseStringnum.reverseStringLeftToRighthelp("\u00C8 \u00A8"));
+        // a Latin letter that ends the line is not pulled into the run
+        assertEquals("\u00A8\u00C8A", ReverseStringnum.reverseStringLeftToRighthelp("\u00C8\u00A8A"));
+        assertEquals("\u00A8\u00C8A", ReverseStringnum.reverseStringLeftToRighthelparabiconly("\u00C8\u00A8A"));
     }
 
     @Test(expected = StringIndexOutOfBoundsException.class)
