@@ -210,14 +210,14 @@ public class ReverseString {
         StringBuffer finalstr = new StringBuffer();
         for (int i = 0; i < alltext.length; i++) {
             if (isProbablyArabic(alltext[i]) && isProbablyEnglish(alltext[i])) {
-                String hhh = reverseStringLeftToRighthelp(alltext[i]);
+                String reversedLine = reverseStringLeftToRighthelp(alltext[i]);
                 // "|N" is given the 27 prefix only when no prefixed "\33|N" exists yet, so an
                 // already prefixed sequence is never doubled.
-                if (hhh.contains("|N") && !hhh.contains("\33|N")) {
-                    hhh = hhh.replace("|N", "\33|N");
+                if (reversedLine.contains("|N") && !reversedLine.contains("\33|N")) {
+                    reversedLine = reversedLine.replace("|N", "\33|N");
                 }
-                hhh = handleBrackets(hhh);
-                finalstr.append(hhh);
+                reversedLine = handleBrackets(reversedLine);
+                finalstr.append(reversedLine);
                 finalstr.append("\n");
             } else if (isProbablyArabic(alltext[i]) && !isProbablyEnglish(alltext[i])) {
                 String mysubtext = alltext[i];
@@ -260,12 +260,12 @@ public class ReverseString {
         StringBuffer finalstr = new StringBuffer();
         for (int i = 0; i < alltext.length; i++) {
             if (isProbablyArabic(alltext[i]) && isProbablyEnglish(alltext[i])) {
-                String hhh = ReverseStringARLTRTotal.reverseStringLeftToRighthelp(alltext[i]);
-                if (hhh.contains("|N") && !hhh.contains("\33|N")) {
-                    hhh = hhh.replace("|N", "\33|N");
+                String reversedLine = ReverseStringARLTRTotal.reverseStringLeftToRighthelp(alltext[i]);
+                if (reversedLine.contains("|N") && !reversedLine.contains("\33|N")) {
+                    reversedLine = reversedLine.replace("|N", "\33|N");
                 }
-                hhh = handleBrackets(hhh);
-                finalstr.append(hhh);
+                reversedLine = handleBrackets(reversedLine);
+                finalstr.append(reversedLine);
                 finalstr.append("\n");
 
 

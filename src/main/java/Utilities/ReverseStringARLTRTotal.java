@@ -80,13 +80,13 @@ public class ReverseStringARLTRTotal {
 				StringBuffer sentence = new StringBuffer();
 				line.startsWith(" ");
 				line.startsWith("=");
-				boolean x = false;
-				// x marks a line starting with space, '!' or one of ':' to '>', and selects which
-				// of the two punctuation branches below applies.
+				boolean startsWithSeparator = false;
+				// startsWithSeparator marks a line starting with space, '!' or one of ':' to '>',
+				// and selects which of the two punctuation branches below applies.
 				if(((line.charAt(0) >= 32) && (line.charAt(0) < 34)) || ((line.charAt(0) >= 58) && (line.charAt(0) < 63)))
-					x = true;
+					startsWithSeparator = true;
 				else
-					x = false;
+					startsWithSeparator = false;
 				for (int i = 0; i < line.length(); i++) {
 					
 					if (i < (line.length() - 1) && IsNeutralLetter(line.charAt(i)) && IsArabicLetter(line.charAt(i + 1))) {
@@ -98,8 +98,8 @@ public class ReverseStringARLTRTotal {
 						charbefore = (int) line.charAt(i - 1);
 					// Chars at or above 128, digits '0' to '8', and neutral chars not preceded by
 					// a char in 16..31 belong to an Arabic run. At i == 0, charbefore is 0, which
-					// isSQ rejects.
-					if ((line.charAt(i) >= 128 && line.charAt(i) < 176)  || ((line.charAt(i) >= 48) && (line.charAt(i) < 57)) || line.charAt(i) >=176  || (IsNeutralLetter(line.charAt(i)) & (!isSQ(charbefore)) ) ) {
+					// isControlChar rejects.
+					if ((line.charAt(i) >= 128 && line.charAt(i) < 176)  || ((line.charAt(i) >= 48) && (line.charAt(i) < 57)) || line.charAt(i) >=176  || (IsNeutralLetter(line.charAt(i)) & (!isControlChar(charbefore)) ) ) {
 						
 						if (!arabic) {
 							// A finished non-Arabic run goes to the front of the line unreversed.
@@ -108,10 +108,10 @@ public class ReverseStringARLTRTotal {
 							arabic = true;
 						}
 					} else
-					if((!x) && (((line.charAt(i) >= 32) && (line.charAt(i) < 34)) || ((line.charAt(i) >= 58) && (line.charAt(i) < 63))))
+					if((!startsWithSeparator) && (((line.charAt(i) >= 32) && (line.charAt(i) < 34)) || ((line.charAt(i) >= 58) && (line.charAt(i) < 63))))
 					{
 						// Only reached with i > 0: at i == 0 the range test above matches exactly
-						// when x is true.
+						// when startsWithSeparator is true.
 						if ((((line.charAt(i - 1) >= 128) && (line.charAt(i - 1) < 176)) || line.charAt(i - 1) >= 186 || (( line.charAt(i - 1) >= 32) && (line.charAt(i - 1) < 33))
 								|| ((line.charAt(i - 1) >= 59) && (line.charAt(i - 1) < 63)) ) && !arabic) {
 							newLine.insert(0, sentence.toString());
@@ -119,12 +119,12 @@ public class ReverseStringARLTRTotal {
 							arabic = true;
 						}
 					}else
-					if(x && i!=0 && (((line.charAt(i) >= 32) && (line.charAt(i) < 33)) || ((line.charAt(i) >= 59) && (line.charAt(i) < 63)))   )
+					if(startsWithSeparator && i!=0 && (((line.charAt(i) >= 32) && (line.charAt(i) < 33)) || ((line.charAt(i) >= 59) && (line.charAt(i) < 63)))   )
 					{
-						// Here x is true, so the guard reduces to !arabic: a space or one of ';'
-						// to '>' always closes a pending non-Arabic run.
+						// Here startsWithSeparator is true, so the guard reduces to !arabic: a space or
+						// one of ';' to '>' always closes a pending non-Arabic run.
 						if ((((line.charAt(i - 1) >= 128) && (line.charAt(i - 1) < 176)) || line.charAt(i - 1) >= 186|| (((line.charAt(i - 1) >= 32) && (line.charAt(i - 1) < 33)) )
-								|| ((line.charAt(i - 1) >= 59) && (line.charAt(i - 1) < 63)) || x) && !arabic) {
+								|| ((line.charAt(i - 1) >= 59) && (line.charAt(i - 1) < 63)) || startsWithSeparator) && !arabic) {
 							newLine.insert(0, sentence.toString());
 							sentence.setLength(0);
 							arabic = true;
@@ -153,7 +153,7 @@ public class ReverseStringARLTRTotal {
 			StringBuffer result = new StringBuffer(originalString.length());
 			for (int i = originalString.length() - 1; i >= 0; i--)
 				result.append(originalString.toCharArray()[i]);
-			return reverseDigitsbegien(reverseDigits(result.toString()));
+			return reverseDigitsBeforeDot(reverseDigits(result.toString()));
 		}
 
 		/**
@@ -174,17 +174,17 @@ public class ReverseStringARLTRTotal {
 		 * Each '.' and the 176..185 chars just before it are reversed, so the '.' comes first. A
 		 * lone '.' is unchanged.
 		 */
-		private static String reverseDigitsbegien(String s) {
+		private static String reverseDigitsBeforeDot(String s) {
 			Matcher matcher = Pattern.compile("[°-¹]*[.]").matcher(s);
 			if (!matcher.find())
 				return s;
 			String pre = s.substring(0, matcher.start());
 			String number = matcher.group();
 			number = new StringBuilder(number).reverse().toString();
-			return new StringBuffer().append(pre).append(number).append(reverseDigitsbegien(s.substring(matcher.end())))
+			return new StringBuffer().append(pre).append(number).append(reverseDigitsBeforeDot(s.substring(matcher.end())))
 					.toString();
 		}
-		private static boolean isSQ(int charbefore) {
+		private static boolean isControlChar(int charbefore) {
 			if(charbefore >= 16 && charbefore <32)
 				return true;
 			else

@@ -281,7 +281,7 @@ public class ReverseStringnum {
 		 StringBuffer result = new StringBuffer(originalString.length());
 		 for (int i=originalString.length()-1; i >= 0; i--) 
 		 result.append(originalString.toCharArray()[i]);
-		return reverseDigitsbegien(reverseDigits(result.toString()));
+		return reverseDigitsBeforeDot(reverseDigits(result.toString()));
 		 }
 	private static String reverseDigits(String s) {
 		Matcher matcher = Pattern.compile("[0-9°-¹:/,.]+").matcher(s);
@@ -293,14 +293,14 @@ public class ReverseStringnum {
 		return new StringBuffer().append(pre).append(number).append(reverseDigits(s.substring(matcher.end())))
 				.toString();
 	}
-	private static String reverseDigitsbegien(String s) {
+	private static String reverseDigitsBeforeDot(String s) {
 		Matcher matcher = Pattern.compile("[°-¹]*[.]").matcher(s);
 		if (!matcher.find())
 			return s;
 		String pre = s.substring(0, matcher.start());
 		String number = matcher.group();
 		number = new StringBuilder(number).reverse().toString();
-		return new StringBuffer().append(pre).append(number).append(reverseDigitsbegien(s.substring(matcher.end())))
+		return new StringBuffer().append(pre).append(number).append(reverseDigitsBeforeDot(s.substring(matcher.end())))
 				.toString();
 	}
 
