@@ -84,11 +84,8 @@ public class Encoding {
         str = str.replace("\u0644\u0627", "\u0644\u0623");
         str = str.replace("\u0644\u0622", "\u0644\u0623");
 
-        char s;
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < str.length(); i++) {
-
-            s = str.charAt(i);
 
             // lam followed by an alef form is joined into a single lam-alef character
             if (str.length() - i > 1 && str.charAt(i) == '\u0644' && str.charAt(i + 1) == '\u0627') {

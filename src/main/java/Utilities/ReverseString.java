@@ -162,9 +162,8 @@ public class ReverseString {
      */
     private static boolean isProbablyNumber(String s) {
         for (int i = 0; i < s.length(); i++) {
-            int chLetter = s.codePointAt(i);
-            int asci = chLetter;
-            int ascibefore = chLetter;
+            int asci = s.codePointAt(i);
+            int ascibefore = asci;
             if (i > 0) {
                 ascibefore = s.codePointAt(i - 1);
             }
@@ -182,10 +181,9 @@ public class ReverseString {
      */
     private static boolean isProbablyEnglish(String s) {
         for (int i = 0; i < s.length(); i++) {
-            int chLetter = s.codePointAt(i);
-            int asci = chLetter;
-            int ascibefore = chLetter;
-            int ascibefore2 = chLetter;
+            int asci = s.codePointAt(i);
+            int ascibefore = asci;
+            int ascibefore2 = asci;
             if (i > 0) {
                 ascibefore = s.codePointAt(i - 1);
             }
@@ -220,8 +218,7 @@ public class ReverseString {
                 finalstr.append(reversedLine);
                 finalstr.append("\n");
             } else if (isProbablyArabic(alltext[i]) && !isProbablyEnglish(alltext[i])) {
-                String mysubtext = alltext[i];
-                String tosend = ReverseStringnum.reverseStringLeftToRighthelparabiconly(mysubtext);
+                String tosend = ReverseStringnum.reverseStringLeftToRighthelparabiconly(alltext[i]);
                 if (tosend.contains("\33N|") && !tosend.contains("\33|N")) {
                     tosend = tosend.replace("\33N|", "\33|N");
                 }
@@ -242,10 +239,7 @@ public class ReverseString {
 
 
         }
-        String text = finalstr.toString();
-        String returnbuffer = "";
-        String temp = "";
-        return text;
+        return finalstr.toString();
 
     }
 
@@ -270,8 +264,7 @@ public class ReverseString {
 
 
             } else if (isProbablyArabic(alltext[i]) && !isProbablyEnglish(alltext[i])) {
-                String mysubtext = alltext[i];
-                String tosend = ReverseStringARLTRTotal.reverseStringLeftToRighthelp(mysubtext);
+                String tosend = ReverseStringARLTRTotal.reverseStringLeftToRighthelp(alltext[i]);
                 if (tosend.contains("\33N|") && !tosend.contains("\33|N")) {
                     tosend = tosend.replace("\33N|", "\33|N");
                 }
@@ -288,9 +281,7 @@ public class ReverseString {
             }
         }
 
-        String text = finalstr.toString();
-
-        return text;
+        return finalstr.toString();
     }
 
     /**
@@ -431,7 +422,7 @@ public class ReverseString {
         StringBuffer result = new StringBuffer(originalString.length());
 
         for (int i = originalString.length() - 1; i >= 0; --i)
-            result.append(originalString.toCharArray()[i]);
+            result.append(originalString.charAt(i));
 
 
         return result.toString();

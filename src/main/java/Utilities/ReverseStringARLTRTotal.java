@@ -95,7 +95,7 @@ public class ReverseStringARLTRTotal {
 				
 					int charbefore = 0;
 					if(i>0)
-						charbefore = (int) line.charAt(i - 1);
+						charbefore = line.charAt(i - 1);
 					// Chars at or above 128, digits '0' to '8', and neutral chars not preceded by
 					// a char in 16..31 belong to an Arabic run. At i == 0, charbefore is 0, which
 					// isControlChar rejects.
@@ -152,7 +152,7 @@ public class ReverseStringARLTRTotal {
 		private static String reverseSubStringLeftToRight(String originalString) {
 			StringBuffer result = new StringBuffer(originalString.length());
 			for (int i = originalString.length() - 1; i >= 0; i--)
-				result.append(originalString.toCharArray()[i]);
+				result.append(originalString.charAt(i));
 			return reverseDigitsBeforeDot(reverseDigits(result.toString()));
 		}
 

@@ -244,10 +244,7 @@ public class ReverseStringnum {
 				}
 				else sb.append(strInput.charAt(iAraStrt));
 			}
-			String returnstring="";
-			
-			 returnstring =	sb.toString().replace("#", " ");
-			 return returnstring;
+			return sb.toString().replace("#", " ");
 		}
 	private static String reverseDigitsold(String s) {
 		Matcher matcher = Pattern.compile("[0-9°-¹:/.,]+").matcher(s);
@@ -260,7 +257,6 @@ public class ReverseStringnum {
 				.toString();
 	}
 	private static boolean IsNumberLetter(char chLetter) {
-		int asci = (int) chLetter;
 		if (chLetter >= 48 && chLetter <= 57)
 			return true;
 	return false;
@@ -280,7 +276,7 @@ public class ReverseStringnum {
 	 {
 		 StringBuffer result = new StringBuffer(originalString.length());
 		 for (int i=originalString.length()-1; i >= 0; i--) 
-		 result.append(originalString.toCharArray()[i]);
+		 result.append(originalString.charAt(i));
 		return reverseDigitsBeforeDot(reverseDigits(result.toString()));
 		 }
 	private static String reverseDigits(String s) {
