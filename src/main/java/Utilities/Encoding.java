@@ -81,7 +81,6 @@ public class Encoding {
     private static String handleLamAlef(String str) {
         str = str.replace("\u0644\u0625", "\u0644\u0623");
         str = str.replace("\u0644\u0627", "\u0644\u0623");
-        str = str.replace("\u0644\u0627", "\u0644\u0623");
         str = str.replace("\u0644\u0622", "\u0644\u0623");
 
         StringBuffer sb = new StringBuffer();

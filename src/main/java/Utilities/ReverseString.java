@@ -223,8 +223,8 @@ public class ReverseString {
                     tosend = tosend.replace("\33N|", "\33|N");
                 }
                 if (tosend.contains("\33<3") && !tosend.contains("\33|N")) {
-                    // This swaps "<3" after char 27 into "3<", giving "\33" + "3<".
-                    tosend = tosend.replace("\33<3", "\33" + 3 + "<");
+                    // This swaps "<3" after char 27 into "3<".
+                    tosend = tosend.replace("\33<3", "\u001B3<");
                 }
                 // '#' is replaced with a space after the helper call, so any '#' the helper
                 // outputs ends up as a space.
@@ -269,7 +269,7 @@ public class ReverseString {
                     tosend = tosend.replace("\33N|", "\33|N");
                 }
                 if (tosend.contains("\33<3") && !tosend.contains("\33|N")) {
-                    tosend = tosend.replace("\33<3", "\33" + 3 + "<");
+                    tosend = tosend.replace("\33<3", "\u001B3<");
                 }
                 tosend = tosend.replaceAll("#", " ");
                 tosend = handleBrackets(tosend);

@@ -78,8 +78,6 @@ public class ReverseStringARLTRTotal {
 				String line = st.nextToken();
 				boolean arabic = true; // if the first letter is arabic...
 				StringBuffer sentence = new StringBuffer();
-				line.startsWith(" ");
-				line.startsWith("=");
 				boolean startsWithSeparator = false;
 				// startsWithSeparator marks a line starting with space, '!' or one of ':' to '>',
 				// and selects which of the two punctuation branches below applies.
@@ -88,11 +86,6 @@ public class ReverseStringARLTRTotal {
 				else
 					startsWithSeparator = false;
 				for (int i = 0; i < line.length(); i++) {
-					
-					if (i < (line.length() - 1) && IsNeutralLetter(line.charAt(i)) && IsArabicLetter(line.charAt(i + 1))) {
-
-					}
-				
 					int charbefore = 0;
 					if(i>0)
 						charbefore = line.charAt(i - 1);
